@@ -61,7 +61,8 @@ public class MainTest {
 		String text = run("join Steve a system.clearlaag", "join Alex b", "spawn a Item", "spawn a Animals", "spawn a Monster",
 				"spawn a Entity", "spawn b Monster", "spawn c Item", "Steve /clearlaag");
 		assertTrue(text.startsWith("Removed Item in a\nRemoved Animals in a\nRemoved Monster in a\n[Steve] Sound NOTE_BASS\nRemoved Monster in b\n"));
-		assertEquals(1, Bukkit.getWorld("c").getEntities().size() * Bukkit.getWorld("a").getEntities().size());
+		assertEquals(1, Bukkit.getWorld("a").getEntities().size());
+		assertEquals(1, Bukkit.getWorld("c").getEntities().size());
 		String message = "§8[P] §7Alle Items und Mobs §7wurden §algelöscht§7!\n";
 		assertTrue(text.endsWith("[Alex] Sound NOTE_BASS\n[Steve] " + message + "[Alex] " + message + message));
 	}

@@ -34,8 +34,10 @@ public class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		for (Object item : get(path) instanceof List ? (List<?>) get(path) : list) {
-			list.add(String.valueOf(item));
+		if (get(path) instanceof List) {
+			for (Object item : (List<?>) get(path)) {
+				list.add(String.valueOf(item));
+			}
 		}
 		return list;
 	}
