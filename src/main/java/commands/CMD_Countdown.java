@@ -10,8 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /countdown. A single instance serves every call, so all countdowns share the counter
- * field below.
+ * Handles /countdown. A single instance serves every call; each countdown cancels its own task.
  */
 public class CMD_Countdown implements CommandExecutor{
 
@@ -37,17 +36,17 @@ public class CMD_Countdown implements CommandExecutor{
 					p.playSound(p.getEyeLocation(), Main.error, 10, 10);
 				}else {
 					p.sendMessage(Main.noperms);
+					p.playSound(p.getEyeLocation(), Main.error, 10, 10);
 				}
-				p.playSound(p.getEyeLocation(), Main.error, 10, 10);
 			}else {
 				cs.sendMessage(Main.nocons);
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**
-	 * Scheduler id of the latest countdown task, read by that task to cancel itself.
+	 * Scheduler id of the latest countdown task.
 	 */
 	Integer counter;
 	
@@ -56,7 +55,8 @@ public class CMD_Countdown implements CommandExecutor{
 	 * announces 4, 3 and 2, then finishes at 1. Any i of 2 or less finishes on the first run.
 	 */
 	private void count(int i){
-		counter = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+		Integer[] own = new Integer[1];
+		counter = own[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
 			int time = i;
 			public void run() {
 				time--;
@@ -67,12 +67,12 @@ public class CMD_Countdown implements CommandExecutor{
 						all.playSound(all.getEyeLocation(), Sound.CLICK, 10, 10);
 					}else {
 						all.sendMessage(Main.prefix+"§7Der Server wird in §b" + time + " §7Sekunden wird der Server von §cHannes gehackt!");
-						// Cancelling only stops future runs; this loop continues, so every online
-						// player still gets the final sound and message.
-						Bukkit.getScheduler().cancelTask(counter);
 						all.playSound(all.getEyeLocation(), Sound.LEVEL_UP, 10, 10);
 						all.sendMessage(Main.prefix+"§7Der Server ist nun §cgehackt");
 					}
+				}
+				if(time <= 1){
+					Bukkit.getScheduler().cancelTask(own[0]);
 				}
 			}
 		}, 0, 20);

@@ -36,6 +36,6 @@ public class CMD_clearlaag implements CommandExecutor{
 				cs.sendMessage(Main.noperms);
 			}
 		}
-		return false;
+		return true;
 	}
 }

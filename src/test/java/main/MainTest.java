@@ -69,8 +69,8 @@ public class MainTest {
 
 	@Test
 	public void countdownRunsToTheEndAndStops() throws Exception {
-		run("join Steve w system.countdown", "Steve /countdown 3");
-		assertTrue(run("tick 40").endsWith("§b1 §7Sekunden wird der Server von §cHannes gehackt!\n[Steve] Sound LEVEL_UP\n[Steve] §8[P] §7Der Server ist nun §cgehackt\n"));
+		run("join Steve w system.countdown", "Steve /countdown 3", "Steve /countdown 4");
+		assertTrue(run("tick 41").endsWith("§b1 §7Sekunden wird der Server von §cHannes gehackt!\n[Steve] Sound LEVEL_UP\n[Steve] §8[P] §7Der Server ist nun §cgehackt\n"));
 		assertEquals("", run("tick 100"));
 	}
 
