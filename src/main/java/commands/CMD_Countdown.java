@@ -21,10 +21,9 @@ public class CMD_Countdown implements CommandExecutor{
 				if(p.hasPermission("system.countdown")){
 					if(args.length == 1){
 						try{
-							String Time = args[0];
 							// Non-numeric input throws here and is handled below, before count
 							// runs, so no task is scheduled.
-							int time = Integer.parseInt(Time);
+							int time = Integer.parseInt(args[0]);
 							count(time);
 							p.sendMessage(Main.prefix + "§7Ein Countdown von §a"+args[0]+" Sekunden §7wurde gestartet!");
 						}catch(NumberFormatException e){

@@ -218,7 +218,7 @@ public class Main extends JavaPlugin implements Listener{
     PacketPlayOutPlayerListHeaderFooter headerPacket = new PacketPlayOutPlayerListHeaderFooter(Title);
  
     // the packet has no setter for the footer, so its field is set by reflection
-    try { Field field = ((Object)headerPacket).getClass().getDeclaredField("b");
+    try { Field field = headerPacket.getClass().getDeclaredField("b");
  
     field.setAccessible(true);
  
