@@ -211,18 +211,18 @@ public class Main extends JavaPlugin implements Listener{
  
     PlayerConnection connection = ((CraftPlayer)p).getHandle().playerConnection;
  
-    IChatBaseComponent Title = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + header + "\"}");
+    IChatBaseComponent headerText = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + header + "\"}");
  
-    IChatBaseComponent Foot = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + footer + "\"}");
+    IChatBaseComponent footerText = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + footer + "\"}");
  
-    PacketPlayOutPlayerListHeaderFooter headerPacket = new PacketPlayOutPlayerListHeaderFooter(Title);
+    PacketPlayOutPlayerListHeaderFooter headerPacket = new PacketPlayOutPlayerListHeaderFooter(headerText);
  
     // the packet has no setter for the footer, so its field is set by reflection
     try { Field field = headerPacket.getClass().getDeclaredField("b");
  
     field.setAccessible(true);
  
-    field.set(headerPacket, Foot);
+    field.set(headerPacket, footerText);
     } catch (Exception e) {
  
     // The finally block sends the packet even if reflection fails. The header then still shows,
