@@ -54,7 +54,7 @@ public class CMD_Countdown implements CommandExecutor{
 	 * announces 4, 3 and 2, then finishes at 1. Any i of 2 or less finishes on the first run.
 	 */
 	private void count(int i){
-		Integer[] own = new Integer[1];
+		int[] own = new int[1];
 		counter = own[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
 			int time = i;
 			public void run() {
